@@ -1,11 +1,16 @@
 package BelveVo;
 
+import com.google.ortools.Loader;
 import com.google.ortools.linearsolver.MPConstraint;
 import com.google.ortools.linearsolver.MPObjective;
 import com.google.ortools.linearsolver.MPSolver;
 import com.google.ortools.linearsolver.MPVariable;
+import com.google.ortools.sat.BoolVar;
 import com.google.ortools.sat.CpModel;
+import com.google.ortools.sat.CpSolver;
+import com.google.ortools.sat.CpSolverStatus;
 import com.google.ortools.sat.LinearExpr;
+import com.google.ortools.sat.LinearExprBuilder;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -14,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.chocosolver.solver.Model;
+import org.chocosolver.solver.Solver;
 import org.chocosolver.solver.constraints.Constraint;
 import org.chocosolver.solver.variables.IntVar;
 
@@ -130,7 +136,7 @@ public class Facility_solve {
 	 */
 	public static void solve_mip(int facility_count, int customer_count, ArrayList<Facility> facilities, ArrayList<Customer> customers) {
 		// The native library must be loaded before any MPSolver is created.
-		System.loadLibrary("jniortools");
+		Loader.loadNativeLibraries();
 		MPSolver solver = new MPSolver("Simple",MPSolver.OptimizationProblemType.CBC_MIXED_INTEGER_PROGRAMMING);//Mixed-Integer Programming
 		
 		//create decision value : X and Y
@@ -157,10 +163,11 @@ public class Facility_solve {
 		}
 		MPConstraint[] constraint2 = new MPConstraint[facility_count];
 		for (int i = 0; i < facility_count; i++) {
-			constraint2[i] = solver.makeConstraint(1.0, facilities.get(i).capacity);	
+			constraint2[i] = solver.makeConstraint(-MPSolver.infinity(), 0);
+			constraint2[i].setCoefficient(Y[i], -facilities.get(i).capacity);
 			for (int j = 0; j < customer_count; j++) {
 				// Each assignment adds the customer's demand, so the demand served by facility i
-				// stays within its capacity.
+				// stays within its capacity times Y[i], and facility i serves none when Y[i] is 0.
 				constraint2[i].setCoefficient(X[i][j], customers.get(j).demand);
 			}
 		}
@@ -226,8 +233,8 @@ public class Facility_solve {
 		for (int i=0; i<customer_count; i++) {
 			for (int j=0; j<facility_count; j++) {
 				// X[i] holds the facility index serving customer i, in the range 0 to
-				// facility_count.
-				X[i] = model.intVar("X["+i+"] = ", 0, facility_count);
+				// facility_count - 1.
+				X[i] = model.intVar("X["+i+"] = ", 0, facility_count - 1);
 			}
 		}
 		IntVar [] Y = new IntVar[facility_count];
@@ -252,13 +259,64 @@ public class Facility_solve {
 			model.ifThenElse(facility_in_use[i], model.arithm(Y[i], "=", 1), model.arithm(Y[i], "=", 0));
 		}
 
+		// dist[j] is the distance of customer j to its facility, cut to int as the setup costs are;
+		// the largest distance of each customer bounds sum_dist.
+		IntVar [] dist = new IntVar[customer_count];
+		int max_dist = 0;
+		for (int j=0; j<customer_count; j++) {
+			int [] dist_coeff = new int[facility_count];
+			for (int i=0; i<facility_count; i++) {
+				dist_coeff[i] = (int) length(facilities.get(i).location, customers.get(j).location);
+			}
+			dist[j] = model.intVar("dist[" + j + "]", dist_coeff);
+			model.element(dist[j], dist_coeff, X[j]).post();
+			max_dist += dist[j].getUB();
+		}
+		// capacity constraint : the demand assigned to facility i stays within its capacity
+		int [] demand = new int[customer_count];
+		for (int j=0; j<customer_count; j++) {
+			demand[j] = customers.get(j).demand;
+		}
+		for (int i=0; i<facility_count; i++) {
+			IntVar [] assigned = new IntVar[customer_count];
+			for (int j=0; j<customer_count; j++) {
+				assigned[j] = x_y[i][j].reify();
+			}
+			model.scalar(assigned, demand, "<=", facilities.get(i).capacity).post();
+		}
+
 		IntVar sum_setup_cost = model.intVar("sum_setup_cost", 0, max_setup_cost);
-		IntVar sum_dist = model.intVar("sum_dist", 0, Integer.MAX_VALUE);
+		IntVar sum_dist = model.intVar("sum_dist", 0, max_dist);
 		int [] setup_coeff = new int [facility_count];
 		for (int i=0;i<facility_count;i++) {
 			// The cast truncates fractional costs, e.g. 12.7 becomes 12.
 			setup_coeff[i] = (int) facilities.get(i).setup_cost;
 		}
+		model.scalar(Y, setup_coeff, "=", sum_setup_cost).post();
+		model.sum(dist, "=", sum_dist).post();
+		
+		// obj: Minimized objective function
+		IntVar obj = model.intVar("obj", 0, max_setup_cost + max_dist);
+		model.arithm(sum_setup_cost, "+", sum_dist, "=", obj).post();
+		model.setObjective(Model.MINIMIZE, obj);
+		
+		Solver s = model.getSolver();
+		long startTime = System.currentTimeMillis();
+		int [] result = new int[customer_count];
+		int cur_value = 0;
+		s.limitTime("600s");
+		// Each solve() call returns the next, better solution; values are copied before the next
+		// call replaces them.
+		while(System.currentTimeMillis() - startTime <= 600000 && s.solve()) {
+			cur_value = obj.getValue();
+			for (int i=0; i<customer_count; i++) { result[i] = X[i].getValue(); }
+		}
+		// Output as solve_mip: the objective value and 0, then the facility of each customer.
+		System.out.println(cur_value + " " + 0);
+		for (int i=0; i<customer_count; i++) {
+			System.out.print(result[i]+" ");
+		}
+		System.out.println();
 	}
 	
 	
@@ -277,12 +335,14 @@ public class Facility_solve {
 		
 		
 		
+		// The native library must be loaded before the model is created.
+		Loader.loadNativeLibraries();
 		// First create a model
 		CpModel model = new CpModel();
 		com.google.ortools.sat.IntVar[] X = new com.google.ortools.sat.IntVar[customer_count];
 		com.google.ortools.sat.IntVar[] Y = new com.google.ortools.sat.IntVar[facility_count];
 		for (int i=0; i<customer_count; i++) {
-			X[i] = model.newIntVar(0, facility_count, "X["+i+"] = ");
+			X[i] = model.newIntVar(0, facility_count - 1, "X["+i+"] = ");
 		}
 		for (int i=0; i<facility_count; i++) {
 			Y[i] = model.newIntVar(0, 1, "Y[" + i + "]");
@@ -292,7 +352,7 @@ public class Facility_solve {
 			for (int j=0; j<customer_count; j++) {
 				// temp means "customer j goes to facility i"; x_y mirrors it as a 0/1 integer so
 				// it can be summed.
-				com.google.ortools.sat.IntVar temp = model.newBoolVar("temp");
+				BoolVar temp = model.newBoolVar("temp");
 				x_y[i][j] = model.newIntVar(0, 1, "x_y[" + i +"][" +j+"]");
 				model.addEquality(x_y[i][j], 1).onlyEnforceIf(temp);
 				model.addEquality(x_y[i][j], 0).onlyEnforceIf(temp.not());
@@ -302,28 +362,56 @@ public class Facility_solve {
 		}
 		
 		for (int i=0; i<facility_count; i++) {
-			com.google.ortools.sat.IntVar temp = model.newBoolVar("temp");
+			BoolVar temp = model.newBoolVar("temp");
 			com.google.ortools.sat.IntVar sum_i = model.newIntVar(0, customer_count, "sum_i");
 			// sum_i counts the customers assigned to facility i.
 			model.addEquality(sum_i, LinearExpr.sum(x_y[i]));
 
-			// When temp holds, Y[i] is 1 and facility i serves at least one customer.
+			// When temp holds, Y[i] is 1 and facility i serves at least one customer; otherwise
+			// both are 0.
 			model.addEquality(Y[i], 1).onlyEnforceIf(temp);
-			model.addDifferent(Y[i], 0).onlyEnforceIf(temp.not());
+			model.addEquality(Y[i], 0).onlyEnforceIf(temp.not());
 			model.addGreaterOrEqual(sum_i, 1).onlyEnforceIf(temp);
-			model.addDifferent(sum_i, 0).onlyEnforceIf(temp.not());
+			model.addEquality(sum_i, 0).onlyEnforceIf(temp.not());
 		}
 		
-		int [] coeff = new int[facility_count];
+		long [] coeff = new long[facility_count];
 		for (int z=0; z<facility_count; z++) {
 			// CP-SAT needs integer coefficients, so costs are floored, e.g. 12.7 becomes 12.
-			coeff[z] = (int) Math.floor(facilities.get(z).setup_cost); 
+			coeff[z] = (long) Math.floor(facilities.get(z).setup_cost); 
 		}
 		com.google.ortools.sat.IntVar obj_setup_cost = model.newIntVar(0, max_setup_cost, "obj_setup_cost");
 		com.google.ortools.sat.IntVar sum_dist = model.newIntVar(0,  Integer.MAX_VALUE, "obj_setup_cost");
 		// obj_setup_cost equals the summed setup cost of the facilities with Y = 1.
-		model.addEquality(obj_setup_cost, LinearExpr.scalProd(Y, coeff));
-
+		model.addEquality(obj_setup_cost, LinearExpr.weightedSum(Y, coeff));
+		
+		// capacity constraint : the demand assigned to facility i stays within its capacity
+		long [] demand = new long[customer_count];
+		for (int j=0; j<customer_count; j++) {
+			demand[j] = customers.get(j).demand;
+		}
+		// sum_dist adds the distance of each customer to its facility, floored as the setup costs are
+		LinearExprBuilder dist = LinearExpr.newBuilder();
+		for (int i=0; i<facility_count; i++) {
+			model.addLessOrEqual(LinearExpr.weightedSum(x_y[i], demand), facilities.get(i).capacity);
+			for (int j=0; j<customer_count; j++) {
+				dist.addTerm(x_y[i][j], (long) Math.floor(length(facilities.get(i).location, customers.get(j).location)));
+			}
+		}
+		model.addEquality(sum_dist, dist);
+		model.minimize(LinearExpr.sum(new com.google.ortools.sat.IntVar[] {obj_setup_cost, sum_dist}));
+		
+		CpSolver solver = new CpSolver();
+		if (solver.solve(model) == CpSolverStatus.OPTIMAL) {
+			// Output as solve_mip: the objective value and 0, then the facility of each customer.
+			System.out.println((long) solver.objectiveValue() + " " + "0");
+			for (int j=0; j<customer_count; j++) {
+				System.out.print(solver.value(X[j]) + " ");
+			}
+			System.out.println();
+		} else {
+			System.out.println("0");
+		}
 	}
 
 }

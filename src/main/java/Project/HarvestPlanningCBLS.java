@@ -41,6 +41,9 @@ public class HarvestPlanningCBLS {
 	 */
 	public void stateModel() {
 		X = new VarIntLS[N];
+		// Sentinel starts let the first field set both mins and maxe.
+		mins = Integer.MAX_VALUE;
+		maxe = Integer.MIN_VALUE;
 		
 		for (int i = 0; i < N; i ++) {
 			X[i] = new VarIntLS(mgr, s[i], e[i]);
@@ -55,12 +58,12 @@ public class HarvestPlanningCBLS {
 		// ham sum[i]
 		sum = new ConditionalSumVarInt[maxe - mins + 1];
 		for (int i = mins; i <= maxe; i++) {
-			// sum[i] is the total d of the fields whose X equals day i.
-			sum[i] = new ConditionalSumVarInt(X, d, i);
+			// sum[i - mins] is the total d of the fields whose X equals day i.
+			sum[i - mins] = new ConditionalSumVarInt(X, d, i);
 			// Both bounds are posted for every day in the range, so a day with no harvest still
 			// counts as a violation whenever m > 0.
-			S.post(new LessOrEqual(m, sum[i]));
-			S.post(new LessOrEqual(sum[i], M));
+			S.post(new LessOrEqual(m, sum[i - mins]));
+			S.post(new LessOrEqual(sum[i - mins], M));
 		}
 		
 		max = new FMax(sum);
@@ -133,7 +136,7 @@ public class HarvestPlanningCBLS {
 	
 	public static void main(String[] args) throws FileNotFoundException {
 		HarvestPlanningCBLS h = new HarvestPlanningCBLS();
-		h.readData("D:/Document/Java/Test-CBLS/File/harvest_15_2.txt");
+		h.readData(args.length > 0 ? args[0] : "D:/Document/Java/Test-CBLS/File/harvest_15_2.txt");
 		h.stateModel();
 		h.solve();
 		h.printSolution();

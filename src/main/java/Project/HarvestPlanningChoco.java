@@ -31,7 +31,7 @@ public class HarvestPlanningChoco {
 		IntVar[] max_min = new IntVar[2];
 		
 		for (int i = 0; i < N; i++) {
-			X[i] = model.intVar("X[" + i + "] = ", 0, 20);
+			X[i] = model.intVar("X[" + i + "] = ", s[i], e[i]);
 			if (mins > s[i])
 				mins = s[i];
 			if (maxe < e[i])
@@ -143,7 +143,7 @@ public class HarvestPlanningChoco {
 
 	public static void main(String[] args) throws FileNotFoundException {
 		HarvestPlanningChoco harvestPlanning = new HarvestPlanningChoco();
-		harvestPlanning.readFile("D:/Document/Java/Test-CBLS/File/harvest_15_2.txt");
+		harvestPlanning.readFile(args.length > 0 ? args[0] : "D:/Document/Java/Test-CBLS/File/harvest_15_2.txt");
 		harvestPlanning.stateModel();
 		harvestPlanning.solve();
 	}
