@@ -184,19 +184,19 @@ public class Facility_solve {
 		}
 		obj.setMinimization();
 		
+		//set time : 120 s, given in milliseconds
+		solver.setTimeLimit(120000);
+		
+		
 		//solve the program
 		final MPSolver.ResultStatus resultStatus = solver.solve();
-		
-		
-		//set time
-		solver.setTimeLimit(120);
 		if(resultStatus==MPSolver.ResultStatus.OPTIMAL) {
 			// Output is the objective value and 0, then the facility index of each customer in
 			// customer order.
 			System.out.println(obj.value()+" "+"0");
 			for (int i=0;i<customer_count;i++) {
 				for(int j=0;j<facility_count;j++) {
-					if((int)X[j][i].solutionValue()==1)
+					if(Math.round(X[j][i].solutionValue())==1)
 					  System.out.print(j+" ");
 					
 				}
