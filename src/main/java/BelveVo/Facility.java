@@ -11,13 +11,10 @@ public class Facility {
 	public int capacity; //capacity
 	public float setup_cost; //setup cost
 	public Point location; //coordinate of facility
-	/**
-	 * Arguments come as index, cost, coverage; coverage is stored as the capacity.
-	 */
-	public Facility(int indx, float cost, int coverage, Point point) {
-		this.setup_cost = cost;
-		this.index= indx;
-		this.capacity = coverage;
+	public Facility(int index, float setup_cost, int capacity, Point point) {
+		this.setup_cost = setup_cost;
+		this.index= index;
+		this.capacity = capacity;
 		this.location = point;
 	}
 	
