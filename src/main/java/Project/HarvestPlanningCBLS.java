@@ -104,7 +104,7 @@ public class HarvestPlanningCBLS {
 	
 	public void printSolution() {
 		System.out.println("obj = " + obj.getValue());
-		int maxd = -2147483647, mind = Integer.MAX_VALUE;
+		int maxd = -Integer.MAX_VALUE, mind = Integer.MAX_VALUE;
 		
 		// Only days with at least one field are printed, so maxd and mind here can differ from
 		// obj, which also counts empty days.

@@ -94,7 +94,7 @@ public class HarvestPlanningChoco {
 			System.out.println(X[i].getName() + X[i].getValue());
 		System.out.println(obj.getName() + obj.getValue());
 		
-		int maxd = -2147483647, mind = Integer.MAX_VALUE;
+		int maxd = -Integer.MAX_VALUE, mind = Integer.MAX_VALUE;
 		
 		for (int i = mins; i <= maxe; i++) {
 			ArrayList<Integer> temp = new ArrayList<>();
