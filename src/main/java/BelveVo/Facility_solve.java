@@ -381,7 +381,7 @@ public class Facility_solve {
 			coeff[z] = (long) Math.floor(facilities.get(z).setup_cost); 
 		}
 		com.google.ortools.sat.IntVar obj_setup_cost = model.newIntVar(0, max_setup_cost, "obj_setup_cost");
-		com.google.ortools.sat.IntVar sum_dist = model.newIntVar(0,  Integer.MAX_VALUE, "obj_setup_cost");
+		com.google.ortools.sat.IntVar sum_dist = model.newIntVar(0,  Integer.MAX_VALUE, "sum_dist");
 		// obj_setup_cost equals the summed setup cost of the facilities with Y = 1.
 		model.addEquality(obj_setup_cost, LinearExpr.weightedSum(Y, coeff));
 		

@@ -78,7 +78,7 @@ public class Knapsack_2 {
 		}
 		
 		// 1. Create a Model
-		Model model = new Model("Coloring");		
+		Model model = new Model("Knapsack");		
 		
 		// 2. Create variables		
 		IntVar[] X=new IntVar[item_count];
